@@ -1,0 +1,60 @@
+package ar.com.beldano.crypto.impl;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import ar.com.beldano.crypto.Constants;
+import ar.com.beldano.crypto.builders.CryptoBuilder;
+import ar.com.beldano.crypto.exceptions.ApplicationErrorException;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Properties;
+
+import org.junit.Test;
+
+public class RawCryptoTest {
+
+  static Properties props(String privateKey, String publicKey) {
+    Properties props = new Properties();
+    props.put(Constants.PRIVATE_KEY_NAME, privateKey);
+    props.put(Constants.PUBLIC_KEY_NAME, publicKey);
+    return props;
+  }
+
+  private static String encrypt(String name, Properties props, String text) throws Exception {
+    byte[] base64 = (byte[]) CryptoBuilder.getInstance(Constants.RAW, name, Constants.ENCRYPT_MODE, props).encrypt(text, "sal");
+    return new String(base64, StandardCharsets.UTF_8);
+  }
+
+  private static String decrypt(String name, Properties props, String base64) throws Exception {
+    byte[] text = (byte[]) CryptoBuilder.getInstance(Constants.RAW, name, Constants.DECRYPT_MODE, props).decrypt(base64, "sal");
+    return new String(text, StandardCharsets.UTF_8);
+  }
+
+  @Test
+  public void gcmRoundTripWritesIvSaltAndCiphertext() throws Exception {
+    Properties props = props("0123456789abcdef", "nonce-publica-1");
+    String base64 = encrypt("AES_128/GCM/NoPadding", props, "hola mundo");
+
+    byte[] raw = Base64.getDecoder().decode(base64);
+    assertArrayEquals("nonce-public".getBytes(), Arrays.copyOf(raw, 12));
+    assertEquals("sal", new String(raw, 12, 3, StandardCharsets.UTF_8));
+    assertEquals(12 + 3 + 10 + Constants.GCM_TAG_LENGTH, raw.length);
+    assertEquals("hola mundo", decrypt("AES_128/GCM/NoPadding", props, base64));
+
+    Properties wrongKey = props("fedcba9876543210", "nonce-publica-1");
+    assertThrows(ApplicationErrorException.class, () -> decrypt("AES_128/GCM/NoPadding", wrongKey, base64));
+  }
+
+  @Test
+  public void cbcRoundTripWithPaddedPublicKey() throws Exception {
+    for (String name : new String[] {"AES_128/CBC/PKCS5Padding", "AES_256/CBC/PKCS5Padding"}) {
+      String base64 = encrypt(name, props("secreto", "corta"), "hola mundo");
+      assertEquals(name, "hola mundo", decrypt(name, props("secreto", "corta"), base64));
+    }
+  }
+
+}
