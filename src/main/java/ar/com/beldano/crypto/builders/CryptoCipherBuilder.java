@@ -34,12 +34,12 @@ public class CryptoCipherBuilder {
 			break;
 	
 		case Constants.AES_192_GCM_NOPADDING:
-			cipher = aesGcmNoPadding(props, mode, 12);
+			cipher = aesGcmNoPadding(props, mode, Constants.AES_KEY_SIZE / 16);
 			break;
 	
 		case Constants.AES_256_GCM_NOPADDING:
 			cipher = aesGcmNoPadding(props, mode, Constants.AES_KEY_SIZE
-				/ 8);
+				/ 16);
 			break;
 	
 		case Constants.AES_128_CBC_PKCS5Padding:

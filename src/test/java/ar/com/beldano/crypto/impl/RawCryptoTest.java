@@ -36,17 +36,23 @@ public class RawCryptoTest {
 
   @Test
   public void gcmRoundTripWritesIvSaltAndCiphertext() throws Exception {
-    Properties props = props("0123456789abcdef", "nonce-publica-1");
-    String base64 = encrypt("AES_128/GCM/NoPadding", props, "hola mundo");
+    String[][] nameAndKey = {
+        {"AES_128/GCM/NoPadding", "0123456789abcdef"},
+        {"AES_192/GCM/NoPadding", "0123456789abcdef01234567"},
+        {"AES_256/GCM/NoPadding", "0123456789abcdef0123456789abcdef"}};
+    for (String[] nk : nameAndKey) {
+      Properties props = props(nk[1], "nonce-publica-1");
+      String base64 = encrypt(nk[0], props, "hola mundo");
 
-    byte[] raw = Base64.getDecoder().decode(base64);
-    assertArrayEquals("nonce-public".getBytes(), Arrays.copyOf(raw, 12));
-    assertEquals("sal", new String(raw, 12, 3, StandardCharsets.UTF_8));
-    assertEquals(12 + 3 + 10 + Constants.GCM_TAG_LENGTH, raw.length);
-    assertEquals("hola mundo", decrypt("AES_128/GCM/NoPadding", props, base64));
+      byte[] raw = Base64.getDecoder().decode(base64);
+      assertArrayEquals("nonce-public".getBytes(), Arrays.copyOf(raw, 12));
+      assertEquals("sal", new String(raw, 12, 3, StandardCharsets.UTF_8));
+      assertEquals(12 + 3 + 10 + Constants.GCM_TAG_LENGTH, raw.length);
+      assertEquals(nk[0], "hola mundo", decrypt(nk[0], props, base64));
 
-    Properties wrongKey = props("fedcba9876543210", "nonce-publica-1");
-    assertThrows(ApplicationErrorException.class, () -> decrypt("AES_128/GCM/NoPadding", wrongKey, base64));
+      Properties wrongKey = props(nk[1].replace('0', 'x'), "nonce-publica-1");
+      assertThrows(ApplicationErrorException.class, () -> decrypt(nk[0], wrongKey, base64));
+    }
   }
 
   @Test
