@@ -48,6 +48,7 @@ public class FileCryptoNoClientPassw<T> extends AbstractCrypto<T> {
   }
 
   /**
+   * Takes the byte[] that encrypt returned, as read back from the file.
    * Skips the same prefix, so srcSalt must have the same byte length as at encryption; its content
    * is never checked. Input shorter than the prefix gives doFinal a negative length.
    */
@@ -58,7 +59,7 @@ public class FileCryptoNoClientPassw<T> extends AbstractCrypto<T> {
       // 12 bytes del iv mas los bytes del salt
       int leftBytes = 12 + (null != srcSalt ? srcSalt.getBytes().length : 0);
       
-      byte[] encryptedBytes = ((String)data).getBytes("UTF-8");
+      byte[] encryptedBytes = (byte[]) data;
       
       byte[] cipherObj = cipher.doFinal(encryptedBytes, leftBytes, encryptedBytes.length - leftBytes);
 
@@ -66,8 +67,6 @@ public class FileCryptoNoClientPassw<T> extends AbstractCrypto<T> {
     } catch (IllegalBlockSizeException e) {
       throw new ApplicationErrorException(e);
     } catch (BadPaddingException e) {
-      throw new ApplicationErrorException(e);
-    } catch (UnsupportedEncodingException e) {
       throw new ApplicationErrorException(e);
     }
   }
