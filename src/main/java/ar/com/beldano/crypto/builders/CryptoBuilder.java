@@ -6,6 +6,7 @@ import ar.com.beldano.crypto.exceptions.CryptoAlgorithmNotDefinedException;
 import ar.com.beldano.crypto.exceptions.CryptoNotImplementedException;
 import ar.com.beldano.crypto.exceptions.NoPropertiesDefinedException;
 import ar.com.beldano.crypto.impl.FileCryptoNoClientPassw;
+import ar.com.beldano.crypto.impl.PdfCryptoWithClientPassw;
 import ar.com.beldano.crypto.impl.RawCrypto;
 
 import java.util.Properties;
@@ -27,6 +28,11 @@ public class CryptoBuilder {
 		crypto = new FileCryptoNoClientPassw<byte[]>();
 		crypto.setAlgorithm(name, mode, props);
 		break;
+	
+	case Constants.PDF:
+	    crypto = new PdfCryptoWithClientPassw<byte[]>();
+	    crypto.setAlgorithm(name, mode, props);
+	    break;
 	
 	case Constants.ZIP:
 	    throw new CryptoNotImplementedException("Cifrador no implementado aún.");

@@ -1,8 +1,10 @@
 package ar.com.beldano.crypto.builders;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import ar.com.beldano.crypto.Constants;
+import ar.com.beldano.crypto.Crypto;
 import ar.com.beldano.crypto.exceptions.ApplicationErrorException;
 import ar.com.beldano.crypto.exceptions.CryptoAlgorithmNotDefinedException;
 import ar.com.beldano.crypto.exceptions.CryptoNotImplementedException;
@@ -37,6 +39,15 @@ public class CryptoBuilderTest {
 		() -> CryptoBuilder.getInstance(Constants.ZIP, "AES_128/GCM/NoPadding", Constants.ENCRYPT_MODE, props()));
 	assertThrows(ApplicationErrorException.class,
 		() -> CryptoCipherBuilder.getInstance(Constants.AES_128_CBC_PKCS5Padding, props(), Cipher.WRAP_MODE));
+    }
+
+    @Test
+    public void pdfCryptoHandsTheBytesBack() throws Exception {
+	byte[] pdf = "%PDF-1.4 contenido".getBytes();
+	Crypto<?> enc = CryptoBuilder.getInstance(Constants.PDF, "PDF_256_NOPADDING", Constants.ENCRYPT_MODE, props());
+	Crypto<?> dec = CryptoBuilder.getInstance(Constants.PDF, "PDF_256_NOPADDING", Constants.DECRYPT_MODE, props());
+	assertSame(pdf, enc.encrypt(pdf, "sal"));
+	assertSame(pdf, dec.decrypt(pdf, "sal"));
     }
 
 }
