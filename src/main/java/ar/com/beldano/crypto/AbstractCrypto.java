@@ -18,6 +18,8 @@ public abstract class AbstractCrypto<T> implements Crypto<T> {
     @Override
     public void setAlgorithm(String name, int mode, Properties props) throws CryptoAlgorithmNotDefinedException, NoPropertiesDefinedException {
 
+	if (null == props)
+	    props = this.props;
 	if (null == props || props.size() == 0)
 	    throw new NoPropertiesDefinedException("No se especificaron las propiedades a utlizar en el cifrador");
 	Integer alg_code = Constants.ALGORITHMS.get(name);

@@ -63,4 +63,16 @@ public class RawCryptoTest {
     }
   }
 
+  @Test
+  public void keysFromTheSettersReachTheCipher() throws Exception {
+    RawCrypto<byte[]> crypto = new RawCrypto<byte[]>();
+    crypto.setPrivateKey("0123456789abcdef");
+    crypto.setPublicKey("nonce-publica-1");
+    crypto.setAlgorithm("AES_128/GCM/NoPadding", Constants.ENCRYPT_MODE, null);
+    String base64 = new String(crypto.encrypt("hola mundo", "sal"), StandardCharsets.UTF_8);
+
+    Properties props = props("0123456789abcdef", "nonce-publica-1");
+    assertEquals("hola mundo", decrypt("AES_128/GCM/NoPadding", props, base64));
+  }
+
 }
