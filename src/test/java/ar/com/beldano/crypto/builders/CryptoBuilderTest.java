@@ -1,5 +1,6 @@
 package ar.com.beldano.crypto.builders;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
@@ -48,6 +49,15 @@ public class CryptoBuilderTest {
 	Crypto<?> dec = CryptoBuilder.getInstance(Constants.PDF, "PDF_256_NOPADDING", Constants.DECRYPT_MODE, props());
 	assertSame(pdf, enc.encrypt(pdf, "sal"));
 	assertSame(pdf, dec.decrypt(pdf, "sal"));
+    }
+
+    @Test
+    public void fileCodesNameTheCipherTheyBuild() throws Exception {
+	for (int code : new int[] {Constants.FILE_128_GCMNOPADDING_NOCLIENTPASSWORD, Constants.FILE_256_CBCPADDING_NOCLIENTPASSWORD}) {
+	    int named = Constants.ALGORITHMS.get(Constants.NAMES_ALGORITHMS.get(code));
+	    assertEquals(((Cipher) CryptoCipherBuilder.getInstance(code, props(), Constants.ENCRYPT_MODE)).getAlgorithm(),
+		    ((Cipher) CryptoCipherBuilder.getInstance(named, props(), Constants.ENCRYPT_MODE)).getAlgorithm());
+	}
     }
 
 }
