@@ -10,6 +10,7 @@ import ar.com.beldano.crypto.exceptions.ApplicationErrorException;
 import ar.com.beldano.crypto.exceptions.CryptoAlgorithmNotDefinedException;
 import ar.com.beldano.crypto.exceptions.CryptoNotImplementedException;
 import ar.com.beldano.crypto.exceptions.NoPropertiesDefinedException;
+import ar.com.beldano.crypto.impl.RawCryptoTest;
 
 import java.util.Properties;
 
@@ -20,10 +21,7 @@ import org.junit.Test;
 public class CryptoBuilderTest {
 
     private static Properties props() {
-	Properties props = new Properties();
-	props.put(Constants.PRIVATE_KEY_NAME, "0123456789abcdef");
-	props.put(Constants.PUBLIC_KEY_NAME, "nonce-publica-1");
-	return props;
+	return RawCryptoTest.props("0123456789abcdef", "nonce-publica-1");
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class RawCryptoTest {
 
-  static Properties props(String privateKey, String publicKey) {
+  public static Properties props(String privateKey, String publicKey) {
     Properties props = new Properties();
     props.put(Constants.PRIVATE_KEY_NAME, privateKey);
     props.put(Constants.PUBLIC_KEY_NAME, publicKey);
