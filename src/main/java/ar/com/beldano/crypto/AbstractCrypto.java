@@ -53,9 +53,9 @@ public abstract class AbstractCrypto<T> implements Crypto<T> {
     }
 
     @Override
-    public abstract T encrypt(Object plainData, String privatekey);
+    public abstract T encrypt(Object plainData, String srcSalt);
 
     @Override
-    public abstract T decrypt(Object cipherData, String privatekey);
+    public abstract T decrypt(Object cipherData, String srcSalt);
 
 }

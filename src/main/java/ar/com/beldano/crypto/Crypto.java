@@ -18,8 +18,8 @@ public interface Crypto<T> {
 
     public Cipher getCipher();
 
-    public T encrypt(Object plainData, String privatekey);
+    public T encrypt(Object plainData, String srcSalt);
 
-    public T decrypt(Object cipherData, String privatekey);
+    public T decrypt(Object cipherData, String srcSalt);
 
 }
