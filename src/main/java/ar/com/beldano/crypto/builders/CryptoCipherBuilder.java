@@ -74,7 +74,7 @@ public class CryptoCipherBuilder {
 	try {
 	    byte[] ivBytes = new byte[Constants.IV_LENGTH];
 
-	    if (((String) props.get(Constants.PUBLIC_KEY_NAME)).getBytes().length < 16) {
+	    if (((String) props.get(Constants.PUBLIC_KEY_NAME)).getBytes().length < Constants.IV_LENGTH) {
 		props.put(Constants.PUBLIC_KEY_NAME, "|!#$%&()~][{}-_:"
 			+ (String) props.get(Constants.PUBLIC_KEY_NAME));
 	    }

@@ -1,6 +1,7 @@
 package ar.com.beldano.crypto.impl;
 
 import ar.com.beldano.crypto.AbstractCrypto;
+import ar.com.beldano.crypto.Constants;
 import ar.com.beldano.crypto.exceptions.ApplicationErrorException;
 
 import java.io.UnsupportedEncodingException;
@@ -25,16 +26,16 @@ public class RawCrypto<T> extends AbstractCrypto<T> {
       byte[] iv = cipher.getIV();
 
       // 12 bytes del iv mas los bytes del salt
-      int leftBytes = 12 + (null != srcSalt ? srcSalt.getBytes().length : 0);
+      int leftBytes = Constants.GCM_NONCE_LENGTH + (null != srcSalt ? srcSalt.getBytes().length : 0);
 
       byte[] cipherText = cipher.doFinal(((String) data).getBytes("UTF-8"));
 
       byte[] encryptedBytes = new byte[leftBytes + cipherText.length];
 
-      System.arraycopy(iv, 0, encryptedBytes, 0, 12);
+      System.arraycopy(iv, 0, encryptedBytes, 0, Constants.GCM_NONCE_LENGTH);
 
       if (null != srcSalt) {
-        System.arraycopy(srcSalt.getBytes(), 0, encryptedBytes, 12, srcSalt.getBytes().length);
+        System.arraycopy(srcSalt.getBytes(), 0, encryptedBytes, Constants.GCM_NONCE_LENGTH, srcSalt.getBytes().length);
       }
 
       System.arraycopy(cipherText, 0, encryptedBytes, leftBytes, cipherText.length);
@@ -58,7 +59,7 @@ public class RawCrypto<T> extends AbstractCrypto<T> {
     try {
 
       // 12 bytes del iv mas los bytes del salt
-      int leftBytes = 12 + (null != srcSalt ? srcSalt.getBytes().length : 0);
+      int leftBytes = Constants.GCM_NONCE_LENGTH + (null != srcSalt ? srcSalt.getBytes().length : 0);
 
       // Base64 must be undone before the prefix offset applies; a null salt skips only the 12 IV
       // bytes.
