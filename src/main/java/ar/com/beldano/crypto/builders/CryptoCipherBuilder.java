@@ -153,8 +153,7 @@ public class CryptoCipherBuilder {
 		((String) props.get(Constants.PRIVATE_KEY_NAME)).getBytes(),
 		"AES");
 	
-	byte[] nonce = new byte[((String) props.get(Constants.PUBLIC_KEY_NAME)).length()];
-	nonce = ((String) props.get(Constants.PUBLIC_KEY_NAME)).getBytes();
+	byte[] nonce = ((String) props.get(Constants.PUBLIC_KEY_NAME)).getBytes();
 
 	GCMParameterSpec spec = new GCMParameterSpec(
 		Constants.GCM_TAG_LENGTH * tagLengthFactor, nonce);
