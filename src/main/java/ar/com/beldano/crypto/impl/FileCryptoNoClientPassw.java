@@ -28,15 +28,15 @@ public class FileCryptoNoClientPassw<T> extends AbstractCrypto<T> {
       // 12 bytes del iv mas los bytes del salt
       int leftBytes = Constants.GCM_NONCE_LENGTH + (null != srcSalt ? srcSalt.getBytes().length : 0);
       
-      byte[] cipherObj = cipher.doFinal(((String) data).getBytes("UTF-8"));
+      byte[] cipherText = cipher.doFinal(((String) data).getBytes("UTF-8"));
 
-      byte[] encryptedBytes = new byte[leftBytes + cipherObj.length];
+      byte[] encryptedBytes = new byte[leftBytes + cipherText.length];
       
       System.arraycopy(iv, 0, encryptedBytes, 0, Constants.GCM_NONCE_LENGTH);
       if(null != srcSalt) {
         System.arraycopy(srcSalt.getBytes(), 0, encryptedBytes, Constants.GCM_NONCE_LENGTH, srcSalt.getBytes().length);
       } 
-      System.arraycopy(cipherObj, 0, encryptedBytes, leftBytes, cipherObj.length);
+      System.arraycopy(cipherText, 0, encryptedBytes, leftBytes, cipherText.length);
 
       return (T) encryptedBytes;
     } catch (IllegalBlockSizeException e) {
@@ -62,9 +62,9 @@ public class FileCryptoNoClientPassw<T> extends AbstractCrypto<T> {
       
       byte[] encryptedBytes = (byte[]) data;
       
-      byte[] cipherObj = cipher.doFinal(encryptedBytes, leftBytes, encryptedBytes.length - leftBytes);
+      byte[] plainText = cipher.doFinal(encryptedBytes, leftBytes, encryptedBytes.length - leftBytes);
 
-      return (T) cipherObj;
+      return (T) plainText;
     } catch (IllegalBlockSizeException e) {
       throw new ApplicationErrorException(e);
     } catch (BadPaddingException e) {

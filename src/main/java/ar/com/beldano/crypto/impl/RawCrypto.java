@@ -65,9 +65,9 @@ public class RawCrypto<T> extends AbstractCrypto<T> {
       // bytes.
       byte[] encryptedBytes = Base64.getDecoder().decode(((String) data).getBytes("UTF-8"));
 
-      byte[] cipherText = cipher.doFinal(encryptedBytes, leftBytes, encryptedBytes.length - leftBytes);
+      byte[] plainText = cipher.doFinal(encryptedBytes, leftBytes, encryptedBytes.length - leftBytes);
 
-      return (T) cipherText;
+      return (T) plainText;
 
     } catch (IllegalBlockSizeException e) {
       throw new ApplicationErrorException(e);
