@@ -76,7 +76,7 @@ public class CryptoCipherBuilder {
 
 	    if (((String) props.get(Constants.PUBLIC_KEY_NAME)).getBytes().length < Constants.IV_LENGTH) {
 		props.put(Constants.PUBLIC_KEY_NAME, "|!#$%&()~][{}-_:"
-			+ (String) props.get(Constants.PUBLIC_KEY_NAME));
+			+ props.get(Constants.PUBLIC_KEY_NAME));
 	    }
 
 	    // IV is the last 16 bytes of the public key, reversed
